@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft / NeoForge): only the members tomatolib calls, written from its callers.
+package net.minecraft.world.entity;
+
+public enum MobCategory {
+    CREATURE
+}
