@@ -13,9 +13,4 @@ public class BlockPos {
         this.y = y;
         this.z = z;
     }
-
-    @Override
-    public String toString() {
-        return "BlockPos{" + x + ", " + y + ", " + z + "}";
-    }
 }

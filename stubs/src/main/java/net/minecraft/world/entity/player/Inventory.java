@@ -14,12 +14,6 @@ public class Inventory implements Container {
     public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
     /** The selected hotbar slot. */
     public int selected;
-    public final Player player;
-
-    public Inventory(Player player) {
-        this.player = player;
-    }
-
     public ItemStack getSelected() {
         return items.get(selected);
     }

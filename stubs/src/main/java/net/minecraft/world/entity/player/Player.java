@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 
 /** One player that stands for both the server's and the client's. */
 public class Player {
-    private final Inventory inventory = new Inventory(this);
+    private final Inventory inventory = new Inventory();
     private ItemStack offhand = ItemStack.EMPTY;
     private int containerCounter;
     public AbstractContainerMenu containerMenu;

@@ -32,10 +32,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> {
         this.inventoryLabelY = imageHeight - 94;
     }
 
-    public T getMenu() {
-        return menu;
-    }
-
     public Component getTitle() {
         return title;
     }
