@@ -33,11 +33,12 @@ public class TomatoBlockEntity {
         Supplier<Block> blockSupplier = block;
         regDataBlockEntity<T> data = new regDataBlockEntity<>();
 
-        // hasItem() is the exception flag here, so Properties.TRUE leaves the block out of the
-        // creative tab.
-        data.blockData.block = tomatoBlock.registerBlock(id, properties.hasItem(), blockSupplier);
-        // A block item is registered whatever the Properties flags say.
-        data.blockData.item = tomatoItem.registerBlockItem(data.blockData.block);
+        // A block without an item has nothing to show, so only it is left out of the creative tab.
+        data.blockData.block = tomatoBlock.registerBlock(id, !properties.hasItem(), blockSupplier);
+        // A block item is registered only when the Properties flags ask for one.
+        if (properties.hasItem()) {
+            data.blockData.item = tomatoItem.registerBlockItem(data.blockData.block);
+        }
 
         // Looked up once here, outside the supplier, and reused when the type is built.
         data.blockEntityType = Util.fetchChoiceType(References.BLOCK_ENTITY, id);

@@ -1,5 +1,6 @@
 package com.welradex.tomatolib.common.reg;
 
+import java.util.Locale;
 import java.util.function.Supplier;
 
 import net.minecraft.core.registries.Registries;
@@ -21,7 +22,7 @@ public class TomatoCreativeTab {
      */
     public <T extends Block> void accept(CreativeModeTab.Output output, DeferredHolder<Block, T> block, TomatoBlock blocks) {
         for (int i = 0; i < blocks.exceptions.size(); i++) {
-            if (block.getId() == blocks.exceptions.get(i)) {
+            if (block.getId().equals(blocks.exceptions.get(i))) {
                 return;
             }
         }
@@ -35,15 +36,17 @@ public class TomatoCreativeTab {
     }
 
     protected DeferredHolder<CreativeModeTab, CreativeModeTab> regTab(String key, TomatoItem items, TomatoBlock blocks, Supplier<ItemStack> icon) {
-        // The registry name is always "main"; the key only changes the title.
-        return CREATIVE_MODE_TABS.register("main", () ->
+        // The main tab's registry name is "main"; an extra tab is registered under its key.
+        return CREATIVE_MODE_TABS.register(key.equals("item_group.") ? "main" : key.toLowerCase(Locale.ROOT), () ->
                 CreativeModeTab.builder()
                         .title(Component.translatable(key + MOD_ID))
                         .icon(icon)
                         .displayItems((parameters, output) -> {
-                            // All items come first, then every block not excluded.
+                            // All items come first, then every block not excluded whose item is not listed yet.
                             items.getITEMS().getEntries().forEach(item -> output.accept(new ItemStack(item.get(), 1)));
-                            blocks.getBLOCKS().getEntries().forEach(block -> this.accept(output, block, blocks));
+                            blocks.getBLOCKS().getEntries().stream()
+                                    .filter(block -> items.getITEMS().getEntries().stream().noneMatch(item -> item.get() == block.get().asItem()))
+                                    .forEach(block -> this.accept(output, block, blocks));
                         }).build());
     }
 

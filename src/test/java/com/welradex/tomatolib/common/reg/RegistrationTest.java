@@ -127,8 +127,10 @@ class RegistrationTest {
         assertFalse(machine.blockEntity.get().isValid(shown.blockData.block.get().defaultBlockState()));
         assertSame(machine.blockData.item.get(), machine.blockData.block.get().asItem());
         assertNull(machine.blockEntityType);
-        // Properties.TRUE keeps the block out of the tab; ONLY_BLOCK does not.
-        assertEquals(List.of(machine.blockData.block.getId()), blocks.exceptions);
+        // Properties.TRUE lists the block by its item; ONLY_BLOCK registers no item and keeps the block out of the tab.
+        assertEquals(List.of(shown.blockData.block.getId()), blocks.exceptions);
+        assertNull(shown.blockData.item);
+        assertEquals(List.of(machine.blockData.item), List.copyOf(items.getITEMS().getEntries()));
     }
 
     @Test
@@ -173,7 +175,6 @@ class RegistrationTest {
         TomatoItem otherItems = new TomatoItem("tabmod_other");
         TomatoBlock blocks = new TomatoBlock("tabmod");
         TomatoCreativeTab tabs = new TomatoCreativeTab("tabmod");
-        TomatoCreativeTab extraTabs = new TomatoCreativeTab("tabmod_extra");
         items.register(bus);
         otherItems.register(bus);
         blocks.register(bus);
@@ -182,16 +183,19 @@ class RegistrationTest {
         regDataBlock ore = blocks.registerBlock("ore", items);
         DeferredHolder<Block, Block> plain = blocks.registerBlock("plain", false, () -> new Block(new Block.Properties()));
         DeferredHolder<Item, BlockItem> plainItem = otherItems.registerBlockItem(plain);
-        blocks.registerBlock("hidden", true, () -> new Block(new Block.Properties()));
+        // Not an exception, but its item is in the listed item register too.
+        DeferredHolder<Item, BlockItem> sharedItem = items.registerBlockItem(blocks.registerBlock("shared", false, () -> new Block(new Block.Properties())));
+        // An exception added by id, and a block whose item is nowhere.
+        blocks.registerBlock("hidden", false, () -> new Block(new Block.Properties()));
+        blocks.exceptions.add(ResourceLocation.fromNamespaceAndPath("tabmod", "hidden"));
         DeferredHolder<CreativeModeTab, CreativeModeTab> main = tabs.register(bus, items, blocks, () -> new ItemStack(apple.get()));
-        DeferredHolder<CreativeModeTab, CreativeModeTab> extra = extraTabs.registerExtraTab(() -> new ItemStack(apple.get()), items, blocks, "itemGroup.");
-        extraTabs.getCREATIVE_MODE_TABS().register(bus);
+        DeferredHolder<CreativeModeTab, CreativeModeTab> extra = tabs.registerExtraTab(() -> new ItemStack(apple.get()), items, blocks, "itemGroup.");
         fire(bus);
-        List<Item> expected = List.of(apple.get(), ore.item.get(), plainItem.get());
+        List<Item> expected = List.of(apple.get(), ore.item.get(), sharedItem.get(), plainItem.get());
         assertEquals(expected, listed(main));
         assertEquals(expected, listed(extra));
         assertEquals("item_group.tabmod", main.get().getDisplayName().getString());
-        assertEquals("itemGroup.tabmod_extra", extra.get().getDisplayName().getString());
+        assertEquals("itemGroup.tabmod", extra.get().getDisplayName().getString());
         assertSame(apple.get(), extra.get().getIconItem().getItem());
     }
 }
