@@ -9,8 +9,6 @@ import com.welradex.tomatolib.client.gui.elements.GUITab;
 import com.welradex.tomatolib.client.gui.elements.GUIToggle;
 import com.welradex.tomatolib.common.menu.ExampleMenu;
 
-import java.util.function.Supplier;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
@@ -45,7 +43,7 @@ public class ExampleScreen extends BetterScreen<ExampleMenu> {
         // ---- Tab 2: Settings (slider + toggle + label) ----
         GUITab settings = addTab(new GUITab().setTooltip(Component.literal("Settings")));
         settings.add(new GUILabel(18, 16, Component.literal("Volume"))
-                .setText((Supplier<Component>) () -> Component.literal("Volume: " + Math.round(volume * 100) + "%")));
+                .setText(() -> Component.literal("Volume: " + Math.round(volume * 100) + "%")));
 
         // The slider writes back into the field that the label reads. The value lives only in this
         // screen instance.

@@ -64,7 +64,7 @@ public abstract class BaseElement<T extends BaseElement<T>> {
     }
 
     public T setTooltip(@NotNull Component tooltip) {
-        return setTooltip((Supplier<Component>) () -> tooltip);
+        return setTooltip(() -> tooltip);
     }
 
     /** Live tooltip, re-evaluated each time it shows. */

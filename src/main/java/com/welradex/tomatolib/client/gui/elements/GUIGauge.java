@@ -1,7 +1,6 @@
 package com.welradex.tomatolib.client.gui.elements;
 
 import java.util.function.DoubleSupplier;
-import java.util.function.Supplier;
 
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
@@ -70,9 +69,8 @@ public class GUIGauge extends BaseElement<GUIGauge> {
      * {@code 1,048,576 / 4,194,304}).
      */
     public GUIGauge showValueTooltip(String unit) {
-        // The cast picks the Supplier overload so the text is rebuilt from live values on every
-        // hover.
-        return setTooltip((Supplier<Component>) () -> Component.literal(format(current.getAsDouble()) + " / " + format(max.getAsDouble())
+        // The text is rebuilt from live values on every hover.
+        return setTooltip(() -> Component.literal(format(current.getAsDouble()) + " / " + format(max.getAsDouble())
                 + (unit.isEmpty() ? "" : " " + unit)));
     }
 
