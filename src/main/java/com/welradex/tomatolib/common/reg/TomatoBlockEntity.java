@@ -30,11 +30,10 @@ public class TomatoBlockEntity {
     }
 
     public <T extends ExtendedBE> regDataBlockEntity<T> register(String id, BlockEntityType.BlockEntitySupplier<T> tile, Supplier<Block> block, Properties properties, TomatoItem tomatoItem, TomatoBlock tomatoBlock) {
-        Supplier<Block> blockSupplier = block;
         regDataBlockEntity<T> data = new regDataBlockEntity<>();
 
         // A block without an item has nothing to show, so only it is left out of the creative tab.
-        data.blockData.block = tomatoBlock.registerBlock(id, !properties.hasItem(), blockSupplier);
+        data.blockData.block = tomatoBlock.registerBlock(id, !properties.hasItem(), block);
         // A block item is registered only when the Properties flags ask for one.
         if (properties.hasItem()) {
             data.blockData.item = tomatoItem.registerBlockItem(data.blockData.block);
