@@ -50,14 +50,14 @@ public class TomatoBlock {
     }
 
     public <T extends Block> regDataBlock registerBlock(@NotNull String id, Supplier<T> block, TomatoItem tomatoItem) {
-        regDataBlock regDataBlock = new regDataBlock();
+        regDataBlock data = new regDataBlock();
         // The block item goes into the item register, which the creative tab lists first, so the
         // block is an exception of the tab and its item is listed once.
-        regDataBlock.block = registerBlock(id, true, block);
+        data.block = registerBlock(id, true, block);
         // The block item takes the block's id, so it goes into the item register rather than this
         // one.
-        regDataBlock.item = tomatoItem.registerBlockItem(regDataBlock.block);
-        return regDataBlock;
+        data.item = tomatoItem.registerBlockItem(data.block);
+        return data;
     }
 
     public void register(IEventBus eventBus) {

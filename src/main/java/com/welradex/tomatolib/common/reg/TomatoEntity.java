@@ -20,15 +20,15 @@ public class TomatoEntity {
         ENTITIES = DeferredRegister.create(BuiltInRegistries.ENTITY_TYPE, MOD_ID);
     }
 
-    public <E extends Entity> DeferredHolder<EntityType<?>, EntityType<E>> register(String id, EntityType.EntityFactory<E> entityC) {
+    public <E extends Entity> DeferredHolder<EntityType<?>, EntityType<E>> register(String id, EntityType.EntityFactory<E> entityFactory) {
         // Default hitbox is 0.6 wide and 1.95 tall, in blocks.
-        return register(id, entityC, 0.6f, 1.95f);
+        return register(id, entityFactory, 0.6f, 1.95f);
     }
 
-    public <E extends Entity> DeferredHolder<EntityType<?>, EntityType<E>> register(String id, EntityType.EntityFactory<E> entityC, float w, float h) {
+    public <E extends Entity> DeferredHolder<EntityType<?>, EntityType<E>> register(String id, EntityType.EntityFactory<E> entityFactory, float w, float h) {
         // Every entity made this way is in the CREATURE category; the id is also the builder's
         // type name.
-        return register(id, () -> EntityType.Builder.of(entityC, MobCategory.CREATURE).sized(w, h).build(id));
+        return register(id, () -> EntityType.Builder.of(entityFactory, MobCategory.CREATURE).sized(w, h).build(id));
     }
 
     /**
