@@ -7,7 +7,6 @@ import com.welradex.tomatolib.common.Utility;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
@@ -95,9 +94,9 @@ class ElementsTest {
         assertEquals(List.of("text \"ten chars!\" 150,55 color ffffff shadow"), draw(label, 0, 0));
         assertEquals("text \"ten chars!\" 120,55 color ffffff shadow", draw(label.setAlignment(GUILabel.Alignment.CENTER), 0, 0).get(0));
         assertEquals("text \"ten chars!\" 90,55 color ffffff shadow", draw(label.setAlignment(GUILabel.Alignment.RIGHT), 0, 0).get(0));
-        label.setText((Supplier<Component>) () -> Component.literal("live")).setText(Component.literal("fixed"));
+        label.setText(() -> Component.literal("live")).setText(Component.literal("fixed"));
         assertEquals("text \"live\" 126,55 color ffffff shadow", draw(label, 0, 0).get(0));
-        assertTrue(draw(label.setText((Supplier<Component>) () -> null), 0, 0).isEmpty());
+        assertTrue(draw(label.setText(() -> null), 0, 0).isEmpty());
     }
 
     @Test
